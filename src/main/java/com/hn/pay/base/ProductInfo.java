@@ -1,0 +1,49 @@
+package com.hn.pay.base;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ProductInfo {
+    public String identifier = null;
+    public long number = 0;
+    public double price = 0.0d;
+    public int payType = -1;
+    public String orderid = null;
+    public String notifyUrl = null;
+
+    public ProductInfo() {
+    }
+
+    public ProductInfo(long number, double money, String productName, int type, String orderid, String NofityUrl) {
+        this.number = number;
+        this.price = money;
+        this.identifier = productName;
+        this.payType = type;
+        this.orderid = orderid;
+        this.notifyUrl = NofityUrl;
+    }
+
+    public String serialize() {
+        return "";
+    }
+
+    /**
+     * Fields are set in order. A missing or mistyped key stops parsing there, so earlier fields
+     * are updated and later ones keep their old values. The error is only printed.
+     */
+    public void deserialize(String jsonstr) {
+        try {
+            JSONObject jsondata = new JSONObject(jsonstr);
+            // getInt limits number to int range, although the field is long.
+            this.number = jsondata.getInt("number");
+            this.price = jsondata.getDouble("price");
+            this.identifier = jsondata.getString("identifier");
+            this.payType = jsondata.getInt("payType");
+            this.orderid = jsondata.getString("orderid");
+            // The key is lowercase "notifyurl".
+            this.notifyUrl = jsondata.getString("notifyurl");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
