@@ -23,8 +23,24 @@ public class ProductInfo {
         this.notifyUrl = NofityUrl;
     }
 
+    /**
+     * Writes the JSON object that deserialize reads, with the same keys. A null string value
+     * leaves its key out.
+     */
     public String serialize() {
-        return "";
+        try {
+            JSONObject jsondata = new JSONObject();
+            jsondata.put("number", this.number);
+            jsondata.put("price", this.price);
+            jsondata.put("identifier", this.identifier);
+            jsondata.put("payType", this.payType);
+            jsondata.put("orderid", this.orderid);
+            jsondata.put("notifyurl", this.notifyUrl);
+            return jsondata.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return "";
+        }
     }
 
     /**
