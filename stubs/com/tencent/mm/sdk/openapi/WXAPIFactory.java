@@ -2,7 +2,6 @@
 // from the project's calls: only the members that it uses.
 package com.tencent.mm.sdk.openapi;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -46,9 +45,6 @@ public class WXAPIFactory {
             extras.putString("appId", appId);
             req.toBundle(extras);
             Intent intent = new Intent(ACTION_REQUEST).setPackage(WECHAT_PACKAGE).putExtras(extras);
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
             try {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {

@@ -12,9 +12,6 @@ import android.os.BatteryManager;
 public class BatteryReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
-            return;
-        }
         int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
         AppActivity._bool_charge_light = status == BatteryManager.BATTERY_STATUS_CHARGING
                 || (status == BatteryManager.BATTERY_STATUS_FULL
