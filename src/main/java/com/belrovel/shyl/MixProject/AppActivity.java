@@ -81,6 +81,7 @@ public class AppActivity extends Cocos2dxActivity {
     private static AppActivity mMain=null;
     JniCaller mJniCaller;
 
+	private BatteryReceiver batteryReceiver;
 	private IWXAPI api;		
 	private void regToWechat() {
 		this.api = WXAPIFactory.createWXAPI(this, WECHAT_APPID, true);
@@ -122,7 +123,7 @@ public class AppActivity extends Cocos2dxActivity {
     	}	
 
 		IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-		BatteryReceiver batteryReceiver = new BatteryReceiver();
+		batteryReceiver = new BatteryReceiver();
 		registerReceiver(batteryReceiver, intentFilter);
 
         // Registered after WECHAT_APPID may have been replaced from metadata, so the API is bound
@@ -148,6 +149,7 @@ public class AppActivity extends Cocos2dxActivity {
 	@Override
 	protected void onDestroy() {
 		GameChannel.getInstance().onDestroy();
+		unregisterReceiver(batteryReceiver);
 		super.onDestroy();
 	}
 	/**
@@ -370,6 +372,7 @@ public class AppActivity extends Cocos2dxActivity {
 					// wechatSendImgMessage.
 					InputStream stream = am.open(thumbImagePath);
 					thumb = BitmapFactory.decodeStream(stream);
+					stream.close();
 				} catch (IOException e) {																		
 					e.printStackTrace();	
 					Toast.makeText(mMain, "分享找不到图片:"+thumbImagePath, Toast.LENGTH_LONG).show();
@@ -446,7 +449,7 @@ public class AppActivity extends Cocos2dxActivity {
     // 录音
 	private static Thread audio_record_Thread=null;
 	private static AudioRecord audio_record = null;
-	public static boolean is_audio_recording = false;
+	public static volatile boolean is_audio_recording = false;
     /**
      * Old raw/wav files are deleted first, so finish_audio_record only sees output from this run.
      * Always returns 0. Recording happens on a worker thread that waits 200 ms and then releases
@@ -479,7 +482,9 @@ public class AppActivity extends Cocos2dxActivity {
 		{
 			try
 			{
-				audio_record_Thread.destroy();
+				is_audio_recording=false;
+				audio_record_Thread.join();
+				is_audio_recording=true;
 			}
 			catch (Exception e)
 			{
@@ -517,13 +522,12 @@ public class AppActivity extends Cocos2dxActivity {
 					while(is_audio_recording)
 					{
 						int readsize = audio_record.read(audiodata, 0, bufferSizeInBytes);
-						// Reads that fail with ERROR_INVALID_OPERATION are skipped and the loop
-						// keeps polling.
-						if(AudioRecord.ERROR_INVALID_OPERATION != readsize)
+						// Failed or empty reads are skipped and the loop keeps polling.
+						if(readsize > 0)
 						{
 							if(fos != null)
 							{
-								fos.write(audiodata);
+								fos.write(audiodata, 0, readsize);
 							}
 						}
 					}
@@ -541,8 +545,9 @@ public class AppActivity extends Cocos2dxActivity {
 					FileInputStream in=new FileInputStream(AppActivity.getInstance().getFilesDir().getAbsolutePath()+"/sound.raw");
 					FileOutputStream out=new FileOutputStream(AppActivity.getInstance().getFilesDir().getAbsolutePath()+"/sound.wav");
 					
-					while(in.read(data) != -1){
-						out.write(data);
+					int count;
+					while((count = in.read(data)) != -1){
+						out.write(data, 0, count);
 					}
 					
 					in.close();
@@ -550,7 +555,8 @@ public class AppActivity extends Cocos2dxActivity {
 					
 				}
 				}catch(Throwable e) {
-
+					Log.e("belrovel", "audio record failed", e);
+					new File(AppActivity.getInstance().getFilesDir().getAbsolutePath()+"/sound.wav").delete();
 				}
 		
 			}
@@ -667,9 +673,7 @@ public class AppActivity extends Cocos2dxActivity {
      * I/O errors.
      */
     public String readApk(String path) {
-        try{
-            File file = new File(path);
-            RandomAccessFile accessFile = new RandomAccessFile(file, "r");
+        try(RandomAccessFile accessFile = new RandomAccessFile(new File(path), "r")){
             long index = accessFile.length();
             byte[] bytes = new byte[2];  // 长度占两个字节
             index = index - bytes.length;
@@ -785,6 +789,7 @@ public class AppActivity extends Cocos2dxActivity {
 			byte[] bytes=comment.getBytes();
 			
             bos = new ByteArrayOutputStream();           
+            bos.write(short2Stream((short)(bytes.length + 2)));  // 注释长度：内容加两个长度字节
             bos.write(bytes);  // 内容
             bos.write(short2Stream((short)bytes.length));  // 字节长度
             byte[] content = bos.toByteArray();  // 需要添加到最后的字节串

@@ -44,10 +44,16 @@ public class ProductInfo {
     }
 
     /**
-     * Fields are set in order. A missing or mistyped key stops parsing there, so earlier fields
-     * are updated and later ones keep their old values. The error is only printed.
+     * All fields first go back to their defaults, then are set in order. A missing or mistyped
+     * key stops parsing there, so later fields keep their defaults. The error is only printed.
      */
     public void deserialize(String jsonstr) {
+        this.identifier = null;
+        this.number = 0;
+        this.price = 0.0d;
+        this.payType = -1;
+        this.orderid = null;
+        this.notifyUrl = null;
         try {
             JSONObject jsondata = new JSONObject(jsonstr);
             // getInt limits number to int range, although the field is long.

@@ -63,15 +63,15 @@ public class ChannelPayTest {
     }
 
     @Test
-    public void productSerializesAndJsonLackingKeyKeepsEarlierValues() {
+    public void productSerializesAndJsonLackingKeyLeavesNoStaleValues() {
         ProductInfo product = new ProductInfo();
         product.deserialize(new ProductInfo(3, 9.5, "gem", 2, "o-1", "https://example.com/n").serialize());
         assertEquals(Arrays.asList(3L, 9.5, "gem", 2, "o-1", "https://example.com/n"), Arrays.asList(
                 product.number, product.price, product.identifier, product.payType, product.orderid, product.notifyUrl));
 
         product.deserialize("{\"number\":4,\"price\":1.5,\"payType\":0}");
-        assertEquals(Arrays.asList(4L, 1.5, "gem", 2), Arrays.asList(
-                product.number, product.price, product.identifier, product.payType));
+        assertEquals(Arrays.asList(4L, 1.5, null, -1, null), Arrays.asList(
+                product.number, product.price, product.identifier, product.payType, product.orderid));
     }
 
     @Test
