@@ -14,13 +14,13 @@ public class ProductInfo {
     public ProductInfo() {
     }
 
-    public ProductInfo(long number, double money, String productName, int type, String orderid, String NofityUrl) {
+    public ProductInfo(long number, double money, String productName, int type, String orderid, String notifyUrl) {
         this.number = number;
         this.price = money;
         this.identifier = productName;
         this.payType = type;
         this.orderid = orderid;
-        this.notifyUrl = NofityUrl;
+        this.notifyUrl = notifyUrl;
     }
 
     /**
