@@ -104,17 +104,16 @@ public class AppActivity extends Cocos2dxActivity {
 		if(appid != "") {
 			WECHAT_APPID = appid;
 		}
-    	// getInstance() only works because mMain was assigned earlier in onCreate. The comment is
-    	// stored under "comment" only when it parses as JSON with "belrovel" equal to "1". Parse
-    	// errors are logged and ignored.
-    	String comment = AppActivity.getInstance().readApk_comment();
+    	// The comment is stored under "comment" only when it parses as JSON with "belrovel" equal
+    	// to "1". Parse errors are logged and ignored.
+    	String comment = readApk_comment();
     	if(comment != null && !comment.equals("")) {
 	    	try {
-	    		JSONObject testjson = new JSONObject(comment);
-	    		if(testjson.getString("belrovel").equals("1")) {
+	    		JSONObject commentJson = new JSONObject(comment);
+	    		if(commentJson.getString("belrovel").equals("1")) {
 	    			// The result is discarded. The call is kept because getString throws when
 	    			// "channel" is missing, which skips the store below.
-	    			testjson.getString("channel");
+	    			commentJson.getString("channel");
 	    			Cocos2dxHelper.setStringForKey("comment", comment);
 	    		}
 	    	}catch(Exception e) {
@@ -322,7 +321,7 @@ public class AppActivity extends Cocos2dxActivity {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-			    if(fileIsExists(thumbImagePath)==true)
+			    if(fileIsExists(thumbImagePath))
 			    {
 			    	Bitmap bitmap=BitmapFactory.decodeFile(thumbImagePath);
 					if(bitmap==null)
@@ -460,11 +459,11 @@ public class AppActivity extends Cocos2dxActivity {
         {
             File raw_file=new File(AppActivity.getInstance().getFilesDir().getAbsolutePath()+"/sound.raw");
 			File wav_file=new File(AppActivity.getInstance().getFilesDir().getAbsolutePath()+"/sound.wav");
-			if(raw_file.exists()==true)
+			if(raw_file.exists())
 			{
 				raw_file.delete();
 			}
-			if(wav_file.exists()==true)
+			if(wav_file.exists())
 			{
 				wav_file.delete();
 			}
@@ -497,7 +496,7 @@ public class AppActivity extends Cocos2dxActivity {
 			@Override
 			public void run() {
 				try {
-				Thread.currentThread().sleep(200);
+				Thread.sleep(200);
 				
 				if (audio_record != null) {
 					audio_record.stop();
@@ -582,7 +581,7 @@ public class AppActivity extends Cocos2dxActivity {
 		{
 			try
 			{
-				Thread.currentThread().sleep(100);
+				Thread.sleep(100);
 			}
 			catch (InterruptedException e) 
 			{
@@ -594,7 +593,7 @@ public class AppActivity extends Cocos2dxActivity {
 		String str_pcm_filename=AppActivity.getInstance().getFilesDir().getAbsolutePath()+"/sound.wav";
 			
 		File wav_file=new File(str_pcm_filename);
-		if(wav_file.exists()==false)
+		if(!wav_file.exists())
 		{
 			str_pcm_filename="";
 		}
@@ -701,8 +700,6 @@ public class AppActivity extends Cocos2dxActivity {
 	 */
 	public static String readApk_zip(String path) {
         ZipFile zipFile = null;
-        ByteArrayOutputStream bos = null;
-        RandomAccessFile apkFile = null;
 		String comment="";
 
 		if(path == null)
@@ -710,7 +707,7 @@ public class AppActivity extends Cocos2dxActivity {
 			return "";
 		}
 		
-		if(android.os.Build.VERSION.SDK_INT < 19)
+		if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT)
 		{
 			Log.d("belrovel", "readApk_zip ERROR Build.VERSION.SDK_INT ="+android.os.Build.VERSION.SDK_INT);
 			return "";
@@ -720,7 +717,7 @@ public class AppActivity extends Cocos2dxActivity {
         try{
             File file = new File(path);
 			
-			if(file.exists() == false)
+			if(!file.exists())
 			{
 				return "";
 			}
@@ -744,10 +741,6 @@ public class AppActivity extends Cocos2dxActivity {
             try {
                 if (zipFile != null)
                     zipFile.close();
-                if (bos != null)
-                    bos.close();
-                if(apkFile != null)
-                    apkFile.close();		
             } catch (Exception e) {
                ;
             } 
@@ -762,10 +755,7 @@ public class AppActivity extends Cocos2dxActivity {
 	 */
 	public String readApk_comment()
 	{
-		String path = this.getPackageCodePath();
-		
-		String content=AppActivity.readApk_zip(path);
-		return content;
+		return readApk_zip(getPackageCodePath());
 	}
      
     /** 
@@ -780,8 +770,8 @@ public class AppActivity extends Cocos2dxActivity {
           
         try {
             zipFile = new ZipFile(file);           
-			String comment2 = zipFile.getComment();
-			if(comment2 != null)
+			String existingComment = zipFile.getComment();
+			if(existingComment != null)
             {
             	return;
             }
@@ -826,7 +816,7 @@ public class AppActivity extends Cocos2dxActivity {
 		String channel=str_channel;
 		String appkey=UMENG_APPKEY_ANDROID;
 
-		if(str_channel.equals("debug-test") == true)
+		if(str_channel.equals("debug-test"))
 		{
 			channel="debug-test";
 			appkey=UMENG_APPKEY_TEST;
