@@ -18,7 +18,7 @@ public class GameMainActivity extends Activity {
         setRequestedOrientation(intent.getBooleanExtra("bool_horizontal", false)
                 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.layout_activity_main);
-        WebView webView = (WebView) findViewById(R.id.webView1);
+        WebView webView = findViewById(R.id.webView1);
         webView.setBackgroundColor(intent.getIntExtra("int_backcolor", 0));
         webView.loadUrl(intent.getStringExtra("url"));
     }
