@@ -107,7 +107,7 @@ public class DeviceServicesTest {
         assertEquals(GameMainActivity.class.getName(), intent.getComponent().getClassName());
 
         GameMainActivity page = Robolectric.buildActivity(GameMainActivity.class, intent).setup().get();
-        WebView webView = (WebView) page.findViewById(R.id.webView1);
+        WebView webView = page.findViewById(R.id.webView1);
         assertEquals("https://example.com/notice.html", shadowOf(webView).getLastLoadedUrl());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
         assertEquals(0xff336699, shadowOf(webView).getBackgroundColor());

@@ -30,7 +30,7 @@ public final class Game {
         channelAnswer = null;
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return (AppActivity) Robolectric.buildActivity(AppActivity.class, launch).setup().get();
+        return Robolectric.buildActivity(AppActivity.class, launch).setup().get();
     }
 
     @Implements(JniCaller.class)
